@@ -166,7 +166,7 @@ class BookstoreAdapter(
                 // The helper is cached in the nested list's tag, so a recycled row reuses its
                 // helper instead of creating one on every bind.
                 val helper: NewListHelper =
-                    rvNew.tag as? NewListHelper ?: NewListHelper().also {
+                    rvNew.tag as? NewListHelper ?: NewListHelper(this).also {
                         rvNew.tag = it
                     }
                 // With spanCount 6 the grid is split into six spans. How many spans each item
@@ -188,7 +188,7 @@ class BookstoreAdapter(
                     holder.itemView.findViewById<SimpleRecyclerView>(R.id.rv_final)
 
                 val helper: FinalListHelper =
-                    rvFinal.tag as? FinalListHelper ?: FinalListHelper().also {
+                    rvFinal.tag as? FinalListHelper ?: FinalListHelper(this).also {
                         rvFinal.tag = it
                     }
 
@@ -209,7 +209,7 @@ class BookstoreAdapter(
 
 
                 val helper: HeatListHelper =
-                    rvHeat.tag as? HeatListHelper ?: HeatListHelper().also {
+                    rvHeat.tag as? HeatListHelper ?: HeatListHelper(this).also {
                         rvHeat.tag = it
                     }
 
@@ -554,7 +554,7 @@ class BookstoreAdapter(
             val indicator = indicator!!
 
 
-            banner.setAdapter(RecommendBannerAdapter(gender, books))
+            banner.setAdapter(RecommendBannerAdapter(gender, books, this@BookstoreAdapter))
                 .setIndicator(indicator)
                 .start()
             // The skin is attached only once, so repeated data changes do not stack appliers on

@@ -124,4 +124,48 @@ public final class R {
         public static final int tv_setting = 2131624047;
         public static final int tv_skin_change = 2131624048;
     }
+
+    public static final class id {
+        public static final int banner = 2131361792;
+        public static final int cl_recommend = 2131361793;
+        public static final int container = 2131361794;
+        public static final int indicator = 2131361795;
+        public static final int iv_cover = 2131361796;
+        public static final int iv_gender = 2131361797;
+        public static final int iv_switch = 2131361798;
+        public static final int rv_final = 2131361799;
+        public static final int rv_heat = 2131361800;
+        public static final int rv_new = 2131361801;
+        public static final int rv_recommend = 2131361802;
+        public static final int star = 2131361803;
+        public static final int tv_author = 2131361804;
+        public static final int tv_container = 2131361805;
+        public static final int tv_gender = 2131361806;
+        public static final int tv_intro = 2131361807;
+        public static final int tv_more = 2131361808;
+        public static final int tv_name = 2131361809;
+        public static final int tv_score = 2131361810;
+        public static final int tv_title = 2131361811;
+        public static final int view_pager = 2131361812;
+    }
+
+    public static final class layout {
+        public static final int item_index_bookstore_child_banner = 2131492864;
+        public static final int item_index_bookstore_child_menu_new = 2131492865;
+        public static final int item_index_bookstore_child_recommend_banner = 2131492866;
+        public static final int item_index_bookstore_child_recommend_title = 2131492867;
+        public static final int item_index_bookstore_child_rv_final = 2131492868;
+        public static final int item_index_bookstore_child_rv_heat = 2131492869;
+        public static final int item_index_bookstore_child_rv_new = 2131492870;
+        public static final int item_index_bookstore_child_rv_recommend = 2131492871;
+        public static final int item_index_bookstore_child_title_with_more = 2131492872;
+        public static final int item_index_bookstore_final2 = 2131492873;
+        public static final int item_index_bookstore_heat = 2131492874;
+        public static final int item_index_bookstore_new2 = 2131492875;
+        public static final int item_index_bookstore_recommend = 2131492876;
+        public static final int item_index_bookstore_recommend2 = 2131492877;
+        public static final int item_index_bookstore_recommend_banner = 2131492878;
+        public static final int item_tab_classify = 2131492879;
+        public static final int item_tab_classify2 = 2131492880;
+    }
 }

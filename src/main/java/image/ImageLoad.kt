@@ -1,0 +1,7 @@
+package image
+
+import android.widget.ImageView
+
+fun ImageView.load(resId: Int) {
+    setImageResource(resId)
+}

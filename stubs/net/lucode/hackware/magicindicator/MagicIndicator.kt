@@ -1,0 +1,36 @@
+// Stand-in for MagicIndicator's MagicIndicator, which no registry serves under the shortened names
+// that this app calls (a, b). It holds a navigator and hands the pager's events on to it.
+package net.lucode.hackware.magicindicator
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    var navigator: CommonNavigator? = null
+        set(value) {
+            field = value
+            removeAllViews()
+            if (value != null) {
+                addView(value, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            }
+        }
+
+    /** The pager's scroll state changed. */
+    fun a(state: Int) {
+        navigator?.onPageScrollStateChanged(state)
+    }
+
+    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+    }
+
+    /** The pager selected a page. */
+    fun b(position: Int) {
+        navigator?.onPageSelected(position)
+    }
+}
