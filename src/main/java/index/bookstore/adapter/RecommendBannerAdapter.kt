@@ -31,7 +31,6 @@ class RecommendBannerAdapter(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        holder.setItemClickListener(clickListener)
         return holder
     }
 
@@ -43,5 +42,7 @@ class RecommendBannerAdapter(
         holder.setText(R.id.tv_name, data.bookName)
         holder.setText(R.id.tv_intro, data.intro)
         holder.setItemTag(data)
+        // Set on each bind: BannerAdapter gives every new holder a click listener of its own.
+        holder.setItemClickListener(clickListener)
     }
 }
