@@ -1,6 +1,6 @@
 // Stand-in for the app's stats server, which can't be had here. It takes form-encoded usage reports
 // at POST /stats/usage, refuses (400) one that lacks a field, keeps and prints what it took, and
-// answers 200 "ok". Start: mvn -q compile exec:java -Dexec.mainClass=statsserver.StatsServerKt [-Dexec.args=PORT]
+// answers 200 "ok". Start: mvn -q compile exec:java -Dexec.mainClass=statsserver.StatsServerKt [-Dexec.arguments=PORT]
 package statsserver
 
 import com.sun.net.httpserver.HttpServer
