@@ -474,7 +474,7 @@ class BookstoreAdapter(
                 authorView.text = bean?.author
                 nameView.text = bean?.bookName
                 scoreView.text = "${bean?.score}分"
-                starView.mark = bean?.score ?: 10f
+                starView.mark = (bean?.score ?: 10f) / 2f
             }
         }
 

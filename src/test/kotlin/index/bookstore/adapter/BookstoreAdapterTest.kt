@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
+import com.lanlatra.basic.widget.Star
 import com.lanlatra.novel.modules.index.bean.BookstoreBanner
 import com.lanlatra.novel.modules.index.bean.BookstoreBean
 import com.lanlatra.novel.modules.index.widget.MyRectangleIndicator
@@ -116,6 +117,7 @@ class BookstoreAdapterTest {
         assertEquals("作者:作者1", item(recommends, 0).findViewById<TextView>(R.id.tv_author).text)
         assertEquals("recommend 书2", find<TextView>(9, R.id.tv_name).text)
         assertEquals("9.0分", find<TextView>(9, R.id.tv_score).text)
+        assertEquals(4.5f, find<Star>(9, R.id.star).mark)
         assertEquals(2, find<Banner<*, *>>(0, R.id.banner).realCount)
         val recommendBanner = find<Banner<*, *>>(10, R.id.banner)
         assertEquals(4, recommendBanner.realCount)
