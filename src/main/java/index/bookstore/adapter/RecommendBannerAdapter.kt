@@ -1,5 +1,6 @@
 package index.bookstore.adapter
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -23,16 +24,9 @@ class RecommendBannerAdapter(
         R.array.bookstore_recommend_banner_bg_colors_girl
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): SimpleAdapterHolder {
-        val holder = SimpleAdapterHolder(
-            View.inflate(parent.context, R.layout.item_index_bookstore_recommend_banner, null)
-        )
-        holder.itemView.layoutParams = ViewGroup.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        )
-        return holder
-    }
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): SimpleAdapterHolder = SimpleAdapterHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.item_index_bookstore_recommend_banner, parent, false)
+    )
 
     override fun onBindView(holder: SimpleAdapterHolder, data: SimpleNovelBean, position: Int, size: Int) {
         val colors = holder.itemView.resources.obtainTypedArray(colorsId)

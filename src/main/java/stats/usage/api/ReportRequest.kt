@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  */
 class ReportRequest {
     class Params {
-        val values = LinkedHashMap<String, Any?>()
+        private val values = LinkedHashMap<String, Any?>()
 
         fun put(key: String, value: Any?) {
             values[key] = value

@@ -3,6 +3,7 @@ package index.bookstore.adapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -169,6 +170,18 @@ class BookstoreAdapterTest {
         assertEquals(0, find<RecyclerView>(2, R.id.rv_new).adapter!!.itemCount)
         assertEquals(0, find<RecyclerView>(9, R.id.rv_recommend).adapter!!.itemCount)
         assertEquals("热门排行", find<TextView>(6, R.id.tv_title).text)
+    }
+
+    @Test
+    fun theRecommendBannerTakesItsGendersBackgrounds() {
+        show(bean)
+        val girls = pager.getChildAt(1) as RecyclerView
+        (girls.adapter as BookstoreAdapter).bookstore = bean
+        shadowOf(Looper.getMainLooper()).idle()
+        val girlsBanner = girls.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<Banner<*, *>>(R.id.banner)
+
+        assertEquals(0xFFE3EEFF.toInt(), (bannerPage(find(10, R.id.banner)).background as ColorDrawable).color)
+        assertEquals(0xFFFFE4EE.toInt(), (bannerPage(girlsBanner).background as ColorDrawable).color)
     }
 
     @Test
