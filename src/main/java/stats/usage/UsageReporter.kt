@@ -36,7 +36,7 @@ fun reportUsage(
 
     val params = ReportRequest.Params()
     //开始时间
-    params.put("startTime", TimeFormat.format(end - duration))
+    params.put("startTime", TimeFormat.format(start))
     //结束时间
     params.put("endTime", TimeFormat.format(end))
     //活跃时长

@@ -65,7 +65,7 @@ class UsageReporterTest {
         val (first, daily, duration, next) = server.reports
         assertEquals(listOf("1", "2", "3", "3"), server.reports.map { it["type"] })
         assertEquals("61", duration["duration"])
-        assertEquals(format.TimeFormat.format(end - 61_999), duration["startTime"])
+        assertEquals(format.TimeFormat.format(end - 90_000), duration["startTime"])
         assertEquals(format.TimeFormat.format(end), duration["endTime"])
         assertEquals("1.0.0", first["versionName"])
         assertEquals("1", first["versionNumber"])
