@@ -23,7 +23,7 @@ class GenderTabListener(
     val ivGender: ImageView,
     val context: Context?
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
-    override fun b(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         val genderDrawableId = if (isMale) {
             R.mipmap.ic_gender_male
         } else {
@@ -47,7 +47,7 @@ class GenderTabListener(
         }
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         classifyTitleView.isSelected = false
         tvGender.textSize = 12f
         // GONE rather than INVISIBLE, so the remaining tab takes the freed space.
@@ -57,10 +57,10 @@ class GenderTabListener(
     /**
      * Scroll progress is ignored, so the switch happens all at once.
      */
-    override fun a(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
 
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 }

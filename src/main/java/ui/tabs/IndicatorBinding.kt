@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 fun MagicIndicator.bindViewPager(viewPager: ViewPager, onSelected: ((Int) -> Unit)? = null) {
     viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
-            this@bindViewPager.a(state)
+            this@bindViewPager.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
@@ -42,7 +42,7 @@ fun MagicIndicator.bindViewPager(viewPager: ViewPager, onSelected: ((Int) -> Uni
         }
 
         override fun onPageSelected(position: Int) {
-            this@bindViewPager.b(position)
+            this@bindViewPager.onPageSelected(position)
             // onSelected runs after the indicator has been given the new position.
             onSelected?.invoke(position)
         }
@@ -166,7 +166,7 @@ fun MagicIndicator.initDefaultIndicator3(
     // not updated on their own.
     navigator.bindSkin(callbacks = listOf(object : SkinChangeCallback<CommonNavigator> {
         override fun onSkinChanged(binding: SkinBinding?, navigator: CommonNavigator, skin: Skin?) {
-            navigator.a()
+            navigator.notifyDataSetChanged()
         }
     }), immediately = true)
 

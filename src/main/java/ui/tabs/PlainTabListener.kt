@@ -14,24 +14,24 @@ class PlainTabListener(
     val tvGender: TextView,
     val ivSwitch: ImageView
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
-    override fun b(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         classifyTitleView.isSelected = true
         tvGender.textSize = 15f
         ivSwitch.visibility = (View.VISIBLE)
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         classifyTitleView.isSelected = false
         tvGender.textSize = 15f
         // INVISIBLE keeps the icon's space, so the title does not shift when the selection moves.
         ivSwitch.visibility = (View.INVISIBLE)
     }
 
-    override fun a(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
 
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
 }

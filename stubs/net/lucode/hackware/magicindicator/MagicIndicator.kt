@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's MagicIndicator, which no registry serves under the shortened names
-// that this app calls (a, b). It holds a navigator and hands the pager's events on to it.
+// Stand-in for MagicIndicator's MagicIndicator, which no registry here serves. It holds a navigator
+// and hands the pager's events on to it.
 package net.lucode.hackware.magicindicator
 
 import android.content.Context
@@ -20,8 +20,7 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-    /** The pager's scroll state changed. */
-    fun a(state: Int) {
+    fun onPageScrollStateChanged(state: Int) {
         navigator?.onPageScrollStateChanged(state)
     }
 
@@ -29,8 +28,7 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
         navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
-    /** The pager selected a page. */
-    fun b(position: Int) {
+    fun onPageSelected(position: Int) {
         navigator?.onPageSelected(position)
     }
 }

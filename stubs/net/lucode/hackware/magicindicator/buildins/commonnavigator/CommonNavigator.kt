@@ -1,6 +1,5 @@
-// Stand-in for MagicIndicator's CommonNavigator (not served under the names this app calls): it lays
-// out its adapter's title views in a row and tells each one of selection, deselection, entering and
-// leaving.
+// Stand-in for MagicIndicator's CommonNavigator (not served here): it lays out its adapter's title
+// views in a row and tells each one of selection, deselection, entering and leaving.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator
 
 import android.content.Context
@@ -21,7 +20,7 @@ class CommonNavigator(context: Context) : LinearLayout(context) {
     var adapter: CommonNavigatorAdapter? = null
         set(value) {
             field = value
-            a()
+            notifyDataSetChanged()
         }
 
     /** In adjust mode the titles share the width evenly; otherwise each takes its own width. */
@@ -30,7 +29,7 @@ class CommonNavigator(context: Context) : LinearLayout(context) {
     }
 
     /** Rebuilds the titles from the adapter and selects the current page again. */
-    fun a() {
+    fun notifyDataSetChanged() {
         removeAllViews()
         titles.clear()
         val adapter = adapter ?: return
@@ -56,14 +55,14 @@ class CommonNavigator(context: Context) : LinearLayout(context) {
         if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             return
         }
-        titles.getOrNull(position)?.a(position, titles.size, positionOffset, true)
-        titles.getOrNull(position + 1)?.b(position + 1, titles.size, positionOffset, true)
+        titles.getOrNull(position)?.onLeave(position, titles.size, positionOffset, true)
+        titles.getOrNull(position + 1)?.onEnter(position + 1, titles.size, positionOffset, true)
     }
 
     fun onPageSelected(position: Int) {
         selectedIndex = position
         titles.forEachIndexed { i, title ->
-            if (i == position) title.b(i, titles.size) else title.a(i, titles.size)
+            if (i == position) title.onSelected(i, titles.size) else title.onDeselected(i, titles.size)
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator's navigator adapter and its two view types (not served under the names
-// this app calls).
+// Stand-in for MagicIndicator's navigator adapter and its two view types (not served here).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
 
 import android.content.Context
@@ -15,13 +14,13 @@ abstract class CommonNavigatorAdapter {
 /** Draws the line or block under the selected title. */
 interface IPagerIndicator
 
-/** A title: b is selected, a deselected; with a percent, b is entering and a leaving. */
+/** A title: told when it is selected or deselected, and how far it is entering or leaving. */
 interface IPagerTitleView {
-    fun b(index: Int, totalCount: Int)
+    fun onSelected(index: Int, totalCount: Int)
 
-    fun a(index: Int, totalCount: Int)
+    fun onDeselected(index: Int, totalCount: Int)
 
-    fun a(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean)
+    fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean)
 
-    fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean)
+    fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean)
 }

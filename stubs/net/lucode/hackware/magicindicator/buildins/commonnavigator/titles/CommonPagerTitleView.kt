@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's CommonPagerTitleView (not served under the names this app calls): a
-// title made of any layout, which hands its events on to a listener.
+// Stand-in for MagicIndicator's CommonPagerTitleView (not served here): a title made of any layout,
+// which hands its events on to a listener.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles
 
 import android.content.Context
@@ -22,19 +22,19 @@ class CommonPagerTitleView(context: Context?) : FrameLayout(context), IPagerTitl
         this.listener = listener
     }
 
-    override fun b(index: Int, totalCount: Int) {
-        listener?.b(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        listener?.onSelected(index, totalCount)
     }
 
-    override fun a(index: Int, totalCount: Int) {
-        listener?.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        listener?.onDeselected(index, totalCount)
     }
 
-    override fun a(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        listener?.a(index, totalCount, leavePercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        listener?.onLeave(index, totalCount, leavePercent, leftToRight)
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        listener?.b(index, totalCount, enterPercent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        listener?.onEnter(index, totalCount, enterPercent, leftToRight)
     }
 }
