@@ -99,8 +99,8 @@ class BookstoreAdapter(
 
                 ARouter.getInstance()
                     .build("/bookstore/book_detail")
-                    .a("book_id", bean.bookId)
-                    .a("book_detail", bean)
+                    .withString("book_id", bean.bookId)
+                    .withSerializable("book_detail", bean)
                     .navigation(context)
             }
         }
@@ -421,8 +421,8 @@ class BookstoreAdapter(
             val bean = it.tag as SimpleNovelBean
             ARouter.getInstance()
                 .build("/bookstore/book_detail")
-                .a("book_id", bean.bookId)
-                .a("book_detail", bean)
+                .withString("book_id", bean.bookId)
+                .withSerializable("book_detail", bean)
                 .navigation(getContext())
         }
 
