@@ -3,21 +3,20 @@ package app.theme.skin
 import android.util.AttributeSet
 import android.view.View
 
+import skin.Skin
 import skin.SkinBinding
-
-typealias SkinColors = skin.Skin
-typealias SkinManager = skin.SkinManager
+import skin.SkinManager
 
 interface SkinApplier<T> {
-    fun apply(skinView: SkinView?, view: T?, skin: SkinColors)
+    fun apply(skinView: SkinView?, view: T?, skin: Skin)
 }
 
 /** A view and the appliers that restyle it; register it with SkinManager to follow skin changes. */
 class SkinView private constructor(
     val attrs: AttributeSet?,
-    private val applyAll: (SkinView, SkinColors) -> Unit
+    private val applyAll: (SkinView, Skin) -> Unit
 ) : SkinBinding {
-    override fun apply(skin: SkinColors) {
+    override fun apply(skin: Skin) {
         applyAll(this, skin)
     }
 

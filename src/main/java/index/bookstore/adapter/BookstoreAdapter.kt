@@ -8,8 +8,6 @@ import androidx.core.content.res.getResourceIdOrThrow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.theme.skin.SkinApplier
-import app.theme.skin.SkinColors
-import app.theme.skin.SkinManager
 import app.theme.skin.SkinView
 import app.theme.skin.applySkin
 import cn.fxlcy.widget.SimpleRecyclerView
@@ -33,6 +31,8 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.Indicator
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
+import skin.Skin
+import skin.SkinManager
 
 /**
  * Every row is a fixed section whose layout comes from a resource array. The item count never
@@ -321,7 +321,7 @@ class BookstoreAdapter(
                         override fun apply(
                             skinView: SkinView?,
                             view: MyRectangleIndicator?,
-                            skin: SkinColors
+                            skin: Skin
                         ) {
                             indicator.indicatorConfig.selectedColor = skin.getColor(5)
                             indicator.invalidate()
@@ -565,7 +565,7 @@ class BookstoreAdapter(
                         override fun apply(
                             skinView: SkinView?,
                             view: RectangleIndicator?,
-                            skin: SkinColors
+                            skin: Skin
                         ) {
                             val color = skin.getColor(1)
                             // Unselected marks use the skin color with reduced alpha, and the
