@@ -366,20 +366,20 @@ class BookstoreAdapter(
          * This caches the last bound position so a rebind at the same position skips resetting the
          * title and listener.
          */
-        private var position: Int = -1
+        private var boundPosition: Int = RecyclerView.NO_POSITION
 
         /**
          * The argument is the adapter position, because the generic bind branch passes `position`.
          * The mapping turns it into a column index, e.g. position 4 gives column 2 and position 6
          * gives column 3.
          */
-        override fun bind(viewType: Int) {
-            if (position == viewType) {
+        override fun bind(position: Int) {
+            if (boundPosition == position) {
                 return
             }
 
-            position = viewType
-            val index = when (viewType) {
+            boundPosition = position
+            val index = when (position) {
                 6 -> 3
                 4 -> 2
                 1 -> 1
