@@ -32,7 +32,7 @@ class GenderTabListener(
         // The shown tab gets 15sp text and the gender icon, and is made visible before being
         // marked selected.
         tvGender.textSize = 15f
-        classifyTitleView.visibility = (View.VISIBLE)
+        classifyTitleView.visibility = View.VISIBLE
         ivGender.load(genderDrawableId)
         classifyTitleView.isSelected = true
         context?.let {
@@ -51,7 +51,7 @@ class GenderTabListener(
         classifyTitleView.isSelected = false
         tvGender.textSize = 12f
         // GONE rather than INVISIBLE, so the remaining tab takes the freed space.
-        classifyTitleView.visibility = (View.GONE)
+        classifyTitleView.visibility = View.GONE
     }
 
     /**

@@ -17,14 +17,14 @@ class PlainTabListener(
     override fun onSelected(index: Int, totalCount: Int) {
         classifyTitleView.isSelected = true
         tvGender.textSize = 15f
-        ivSwitch.visibility = (View.VISIBLE)
+        ivSwitch.visibility = View.VISIBLE
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         classifyTitleView.isSelected = false
         tvGender.textSize = 15f
         // INVISIBLE keeps the icon's space, so the title does not shift when the selection moves.
-        ivSwitch.visibility = (View.INVISIBLE)
+        ivSwitch.visibility = View.INVISIBLE
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
