@@ -1,11 +1,12 @@
 package com.google.android.material;
 
+public final class R {
 /**
  * Maps each string resource name to the integer ID used to look it up through the platform
  * Resources API. Every field is a compile-time constant, so classes compiled against this one
  * embed the number itself. A changed value here reaches them only if they are recompiled as well.
  */
-public final class R$string {
+public static final class string {
   /**
    * IDs follow the platform 0xPPTTEEEE layout. For example, 2131820545 is 0x7F110001: package
    * 0x7F, type 0x11, entry 0x0001. Every value in this class carries the same 0x7F11 prefix, so
@@ -184,4 +185,5 @@ public final class R$string {
   public static final int search_menu_title = 2131820871;
   
   public static final int status_bar_notification_info_overflow = 2131820907;
+}
 }

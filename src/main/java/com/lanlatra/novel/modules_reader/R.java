@@ -1,12 +1,33 @@
 package com.lanlatra.novel.modules_reader;
 
-/**
- * Android mipmap resource IDs as 0xPPTTEEEE: package byte 0x7f, type byte 0x0e, then a 16-bit
- * entry index. A value is only meaningful against the resource table packaged with this module.
- * Passing it to an API expecting another resource type, or using it with a different table,
- * resolves to the wrong entry or throws Resources.NotFoundException.
- */
-public final class R$mipmap {
+public final class R {
+    /**
+     * Android array resource IDs as 0xPPTTEEEE: package 0x7f, type 0x03, entry index. Each value must
+     * match the packaged resource table, and callers inline these constants when they compile.
+     */
+    public static final class array {
+        public static final int book_category_indicator_orders = 0x7f030000;
+        public static final int book_category_indicator_titles = 0x7f030001;
+        public static final int book_detail_indicator_titles = 0x7f030002;
+        public static final int book_final_tab_titles = 0x7f030003;
+        public static final int book_store2_tab_titles = 0x7f030004;
+        public static final int book_store_classify_titles = 0x7f030005;
+        public static final int book_store_tab_titles = 0x7f030006;
+        public static final int book_store_tab_titles_reversal = 0x7f030007;
+        public static final int bookstore_recommend_banner_bg_colors_boys = 0x7f030008;
+        public static final int bookstore_recommend_banner_bg_colors_girl = 0x7f030009;
+        public static final int reader_drawer_catelog_indicator_titles = 0x7f03000b;
+        public static final int reader_font_span_arr = 0x7f03000c;
+        public static final int reader_page_model_arr = 0x7f03000d;
+    }
+
+    /**
+     * Android mipmap resource IDs as 0xPPTTEEEE: package byte 0x7f, type byte 0x0e, then a 16-bit
+     * entry index. A value is only meaningful against the resource table packaged with this module.
+     * Passing it to an API expecting another resource type, or using it with a different table,
+     * resolves to the wrong entry or throws Resources.NotFoundException.
+     */
+    public static final class mipmap {
         /**
          * Entries are listed in name order and their indices only rise, so the first name holds
          * the lowest ID. Keep that order when reading or comparing these values.
@@ -115,3 +136,4 @@ public final class R$mipmap {
         public static final int tv_setting = 0x7f0e006f;
         public static final int tv_skin_change = 0x7f0e0070;
     }
+}

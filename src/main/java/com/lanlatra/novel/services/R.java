@@ -1,12 +1,13 @@
 package com.lanlatra.novel.services;
 
+public final class R {
 /**
  * Holds only int constants and no state, and is final, so nothing can subclass it to add or hide
  * names. Every field is static final with a constant initializer, so Java copies each value into
  * any class that reads it at compile time. Changing a value here has no effect on those callers
  * until they are rebuilt as well, so a value and its users must always change together.
  */
-public final class R$dimen {
+public static final class dimen {
     /**
      * This first run of fields is not in value order with the rest. It jumps from 2131165187 to
      * 2131165267, and the next run starts lower again at 2131165185. Code should always go by the
@@ -401,4 +402,5 @@ public final class R$dimen {
     public static final int tooltip_vertical_padding = 2131165576;
     public static final int tooltip_y_offset_non_touch = 2131165577;
     public static final int tooltip_y_offset_touch = 2131165578;
+}
 }
